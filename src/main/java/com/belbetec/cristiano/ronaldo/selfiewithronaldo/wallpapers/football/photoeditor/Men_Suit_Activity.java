@@ -461,7 +461,8 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 canvasLayout.setDrawingCacheEnabled(true);
                 return;
 
-            // Picking an item puts its drawable on editImage, drops in the done button and reopens
+            // Picking an item puts its drawable on editImage, shows and drops in the done button
+            // (gone since the last commit) and reopens
             // the suit scroll. Every category, hats and glasses included, reopens the suit scroll.
             // Only some items also try to show an interstitial. canUndo becomes false so the next
             // change_back removes this uncommitted item instead of undoing a commit.
@@ -469,6 +470,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 showIntAdd();
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a1);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -477,6 +479,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
             case R.id.suit_dress_2:
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a2);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -485,6 +488,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 showIntAdd();
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a3);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -493,6 +497,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
             case R.id.suit_dress_4:
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a4);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -500,6 +505,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
             case R.id.suit_dress_5:
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a5);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -508,6 +514,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 showIntAdd();
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a6);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -516,6 +523,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
             case R.id.suit_dress_7:
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a7);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -524,6 +532,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 showIntAdd();
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a8);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -533,6 +542,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 showIntAdd();
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a9);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -541,6 +551,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
             case R.id.suit_dress_10:
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a10);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -552,6 +563,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 showIntAdd();
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a11);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -560,6 +572,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
             case R.id.suit_dress_14:
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a12);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -569,6 +582,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 showIntAdd();
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a13);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -578,6 +592,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 showIntAdd();
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a14);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -586,6 +601,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
             case R.id.suit_dress_17:
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a15);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -594,6 +610,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 showIntAdd();
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a16);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -602,6 +619,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
             case R.id.suit_dress_19:
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a17);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -610,6 +628,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 showIntAdd();
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a18);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -618,6 +637,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
             case R.id.suit_dress_21:
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a19);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -626,6 +646,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 showIntAdd();
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a20);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -637,6 +658,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 showIntAdd();
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a31);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -645,6 +667,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
             case R.id.hats_2:
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a32);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -653,6 +676,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 showIntAdd();
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a33);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -661,6 +685,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
             case R.id.hats_4:
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a34);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -669,6 +694,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 showIntAdd();
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a35);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -677,6 +703,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
             case R.id.hats_6:
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a36);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -685,6 +712,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 showIntAdd();
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a37);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -693,6 +721,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
             case R.id.hats_8:
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a38);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -702,6 +731,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 showIntAdd();
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a39);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -710,6 +740,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
             case R.id.hats_10:
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a40);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -721,6 +752,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 showIntAdd();
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a21);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -729,6 +761,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
             case R.id.glass_2:
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a22);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -737,6 +770,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 showIntAdd();
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a23);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -745,6 +779,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
             case R.id.glass_4:
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a24);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -753,6 +788,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 showIntAdd();
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a25);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -761,6 +797,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
             case R.id.glass_6:
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a26);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -769,6 +806,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 showIntAdd();
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a27);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -777,6 +815,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
             case R.id.glass_8:
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a28);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -786,6 +825,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 showIntAdd();
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a29);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -794,6 +834,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
             case R.id.glass_10:
                 this.editImage.setVisibility(0);
                 this.editImage.setImageResource(R.drawable.a30);
+                this.doneButton.setVisibility(0);
                 this.doneButton.startAnimation(this.dropAnimation);
                 this.suitDressScroll.setVisibility(0);
                 canUndo=false;
@@ -801,23 +842,22 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 return;
 
             case R.id.save:
-                // The count goes up when the dialog opens, whether or not Yes is chosen. Only the
-                // Yes button writes a file.
-                this.saveCount++;
+                // Only the Yes button writes a file, and only then does the count go up.
                 new AlertDialog.Builder(this).setIcon(17301543).setTitle("Save").setMessage("Are you sure you want to save it?\n" + SDCARD_DIR + APP_DIR).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // The ad is offered after the file has been written, so showing it never
                         // delays the save.
                         Men_Suit_Activity.this.saveBitmap(Men_Suit_Activity.this.takeScreenshot());
+                        Men_Suit_Activity.this.saveCount++;
                         showIntAdd();
                     }
                 }).setNegativeButton("No", null).show();
                 return;
             case R.id.share:
-                // Sharing goes ahead only when the count is exactly 1. At any other count the user
-                // only gets the toast. createShareIntent relies on savedFile from a completed
-                // save.
-                if (this.saveCount == 1) {
+                // Sharing goes ahead once any save has been made, with the newest saved file. Before
+                // that the user only gets the toast. createShareIntent relies on savedFile from a
+                // completed save.
+                if (this.saveCount >= 1) {
                     startActivity(createShareIntent());
                     return;
                 } else {
