@@ -7,7 +7,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Launcher: asks the system for one picture and hands it to Men_Suit_Activity through image and
@@ -32,10 +33,10 @@ public class Man_Suit_Image extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null) {
             imgUri = data.getData();
-            try {
-                image = BitmapFactory.decodeStream(getContentResolver().openInputStream(imgUri));
+            try (InputStream picture = getContentResolver().openInputStream(imgUri)) {
+                image = BitmapFactory.decodeStream(picture);
                 startActivity(new Intent(this, Men_Suit_Activity.class));
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
