@@ -186,26 +186,28 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
     /**
      * Writes into a fixed folder under external storage and creates the folder on first use. The
      * name carries the current time in milliseconds, for example IMG_1234567890123.png, so
-     * repeated saves do not overwrite each other.
+     * repeated saves do not overwrite each other. Returns whether the file was written.
      */
-    public void saveBitmap(Bitmap bitmap) {
+    public boolean saveBitmap(Bitmap bitmap) {
         String dirPath = Environment.getExternalStorageDirectory().toString() + SLASH + APP_DIR + SLASH;
         File fileDir = new File(dirPath);
         if (!fileDir.exists()) {
             fileDir.mkdirs();
         }
-        // savedFile is assigned before anything is written, so it names the file even when the
-        // write below fails. Failures are only printed, and the caller is not told.
-        this.savedFile = new File(fileDir, PREFIX_IMG + System.currentTimeMillis() + IMG_PNG);
-        try {
-            FileOutputStream outStream = new FileOutputStream(this.savedFile);
-            Toast.makeText(this, "saved successfully", Toast.LENGTH_SHORT).show();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+        // savedFile is assigned only once the write has completed, so after a failed save it
+        // still names the newest file that was written.
+        File file = new File(fileDir, PREFIX_IMG + System.currentTimeMillis() + IMG_PNG);
+        try (FileOutputStream outStream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
             outStream.flush();
-            outStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "could not save the picture", Toast.LENGTH_SHORT).show();
+            return false;
         }
+        this.savedFile = file;
+        Toast.makeText(this, "saved successfully", Toast.LENGTH_SHORT).show();
+        return true;
     }
 
     /**
@@ -842,13 +844,14 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 return;
 
             case R.id.save:
-                // Only the Yes button writes a file, and only then does the count go up.
+                // Only the Yes button writes a file, and only a completed write counts.
                 new AlertDialog.Builder(this).setIcon(17301543).setTitle("Save").setMessage("Are you sure you want to save it?\n" + SDCARD_DIR + APP_DIR).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // The ad is offered after the file has been written, so showing it never
                         // delays the save.
-                        Men_Suit_Activity.this.saveBitmap(Men_Suit_Activity.this.takeScreenshot());
-                        Men_Suit_Activity.this.saveCount++;
+                        if (Men_Suit_Activity.this.saveBitmap(Men_Suit_Activity.this.takeScreenshot())) {
+                            Men_Suit_Activity.this.saveCount++;
+                        }
                         showIntAdd();
                     }
                 }).setNegativeButton("No", null).show();
