@@ -463,8 +463,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 canvasLayout.setDrawingCacheEnabled(true);
                 return;
 
-            // Picking an item puts its drawable on editImage, shows and drops in the done button
-            // (gone since the last commit) and reopens
+            // Picking an item puts its drawable on editImage, drops in the done button and reopens
             // the suit scroll. Every category, hats and glasses included, reopens the suit scroll.
             // Only some items also try to show an interstitial. canUndo becomes false so the next
             // change_back removes this uncommitted item instead of undoing a commit.
@@ -847,7 +846,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 // Only the Yes button writes a file, and only a completed write counts.
                 new AlertDialog.Builder(this).setIcon(17301543).setTitle("Save").setMessage("Are you sure you want to save it?\n" + SDCARD_DIR + APP_DIR).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        // The ad is offered after the file has been written, so showing it never
+                        // The ad is offered after the save has been tried, so showing it never
                         // delays the save.
                         if (Men_Suit_Activity.this.saveBitmap(Men_Suit_Activity.this.takeScreenshot())) {
                             Men_Suit_Activity.this.saveCount++;
