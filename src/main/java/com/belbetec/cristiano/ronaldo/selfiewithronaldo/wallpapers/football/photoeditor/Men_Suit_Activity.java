@@ -844,7 +844,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 
             case R.id.save:
                 // Only the Yes button writes a file, and only a completed write counts.
-                new AlertDialog.Builder(this).setIcon(17301543).setTitle("Save").setMessage("Are you sure you want to save it?\n" + SDCARD_DIR + APP_DIR).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setTitle("Save").setMessage("Are you sure you want to save it?\n" + SDCARD_DIR + APP_DIR).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // The ad is offered after the save has been tried, so showing it never
                         // delays the save.
@@ -902,7 +902,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
     public void onBackPressed() {
         // Leaving asks for confirmation first. Choosing No just dismisses the dialog, and the
         // activity stays open with its edits.
-        new AlertDialog.Builder(this).setIcon(17301543).setTitle("Closing Editor").setMessage("Are you sure you want to close Ronaldo Selfie?").setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setTitle("Closing Editor").setMessage("Are you sure you want to close Ronaldo Selfie?").setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 Men_Suit_Activity.this.finish();
             }
